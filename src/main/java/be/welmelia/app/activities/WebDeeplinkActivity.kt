@@ -38,7 +38,7 @@ class WebDeeplinkActivity : BaseActivity() {
     }
 
     private fun setUpWebView(savedInstanceState: Bundle?) {
-        wvMolly.setBackgroundColor(ContextCompat.getColor(App.context, android.R.color.white))
+        wvMolly.setBackgroundColor(ContextCompat.getColor(App.getContext(), android.R.color.white))
         wvMolly.webViewClient = WebViewClientCustom()
         wvMolly.settings.javaScriptEnabled = true
         wvMolly.settings.javaScriptCanOpenWindowsAutomatically = true

@@ -1,0 +1,4 @@
+package be.welmelia.app.event;
+
+public class RefreshDoneEvent {
+}

@@ -1,0 +1,13 @@
+// Stand-in for io.realm.annotations.LinkingObjects: marks a backlink field, which the store skips.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface LinkingObjects {
+    String value();
+}

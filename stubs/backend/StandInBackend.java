@@ -199,7 +199,7 @@ public class StandInBackend {
         route("POST", "/threads/(\\d+)/messages", true, this::postMessage);
         route("DELETE", "/threads/(\\d+)", true, this::deleteThread);
         route("GET", "/notifications", true, this::listNotifications);
-        route("GET", "/categories", true, r -> list(categories, this::renderCategoryTree, true));
+        route("GET", "/categories", true, r -> list(categories, this::renderCategoryTree, false));
         route("GET", "/partners", true, r -> list(partners, this::renderPartner, false));
         route("GET", "/events", true, r -> list(events, this::renderEvent, false));
         route("GET", "/coaches", true, r -> list(coaches, this::renderCoach, false));

@@ -1,0 +1,108 @@
+package be.welmelia.app;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+import be.welmelia.app.Models.AccesToken;
+import be.welmelia.app.Models.User;
+import be.welmelia.app.managers.ApiService;
+import be.welmelia.app.managers.RestClient;
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: a fresh stand-in back end per test with the settings pointed at it, an empty
+ * Realm store, and helpers to log in as the app does and to wait for answers that arrive on the main
+ * looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class JobTestBase {
+
+    protected StandInBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StandInBackend.start();
+        System.setProperty(RestClient.API_HOST_PROPERTY, backend.baseUrl());
+        System.setProperty("backend.linkedin.host", backend.baseUrl());
+        clearRealm();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The store outlives a test in Robolectric's sandbox: every model class is emptied. */
+    @SuppressWarnings("unchecked")
+    private static void clearRealm() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        String[] models = {"AccesToken", "Address", "Answer", "Category", "Coach", "Event", "Filter", "Incubator",
+                "Label", "LinkedInCompany", "LinkedInPosition", "Message", "Notification", "PaginationContainer",
+                "Participant", "Partner", "Question", "Reservation", "SearchItem", "Thread", "UploadQuestion",
+                "UploadUser", "User", "UserType"};
+        for (String model : models) {
+            Class<? extends RealmObject> cls =
+                    (Class<? extends RealmObject>) Class.forName("be.welmelia.app.Models." + model);
+            realm.executeTransaction(r -> r.where(cls).findAll().deleteAllFromRealm());
+        }
+        realm.close();
+    }
+
+    /**
+     * Logs in through the back end (code mailed, code checked, current user fetched) and stores the
+     * token and user as LoginCodeFragment does.
+     */
+    protected User logIn(String email) throws Exception {
+        RestClient.getApiService(App.getContext()).login(email).execute();
+        JsonObject token = RestClient.getApiService(App.getContext())
+                .checkLoginCode(email, backend.lastCode(email)).execute().body();
+        AccesToken accesToken = RestClient.getGson().fromJson(token, AccesToken.class);
+        ApiService api = RestClient.getApiService(App.getContext(), accesToken);
+        JsonObject user = api.getCurrentUser().execute().body();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            accesToken.setId(1);
+            r.copyToRealmOrUpdate(accesToken);
+            r.createOrUpdateObjectFromJson(User.class, user.toString());
+        });
+        Prefs.putInt("currentuserid", user.get("id").getAsInt());
+        return RestClient.getCurrentUserManaged(realm);
+    }
+
+    /** Runs the main looper until the condition holds (answers from the back end arrive on it). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -478,7 +478,9 @@ public class StandInBackend {
                     if (!categories.containsKey(id.getAsInt())) {
                         throw new Fail(422, "Unknown category " + id);
                     }
-                    ids.add(id.getAsInt());
+                    if (!ids.contains(id)) { // a user's categories are a set
+                        ids.add(id.getAsInt());
+                    }
                 }
                 user.add("categories", ids);
             }
@@ -885,7 +887,8 @@ public class StandInBackend {
     }
 
     /**
-     * The payment service stand-in: it never takes a payment, so every reservation stays unpaid.
+     * The payment service stand-in: it never takes a payment, so every reservation stays unpaid. Its
+     * return link is the app's deep link, where the payment service sends the user back.
      */
     private Object paymentPage(Request r) {
         JsonObject reservation = reservations.get(r.intGroup(1));
@@ -894,8 +897,11 @@ public class StandInBackend {
         }
         return Reply.html("Payment", "<p>Reservation " + reservation.get("id") + " at "
                 + escape(incubators.get(reservation.get("incubator").getAsInt()).get("name").getAsString())
-                + ": EUR " + String.format(Locale.ROOT, "%.2f", reservation.get("total_price").getAsDouble())
-                + "</p><p id=\"status\">Not paid. This payment page is a stand-in and takes no payments.</p>");
+                + " on " + java.time.Instant.ofEpochSecond(reservation.get("reserved_for").getAsLong())
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate() + " (" + reservation.get("time_tag").getAsString()
+                + "): EUR " + String.format(Locale.ROOT, "%.2f", reservation.get("total_price").getAsDouble())
+                + "</p><p id=\"status\">Not paid. This payment page is a stand-in and takes no payments.</p>"
+                + "<p><a href=\"lsuapp://reservation\">Back to the app</a></p>");
     }
 
     // ---------------------------------------------------------------- LinkedIn stand-in

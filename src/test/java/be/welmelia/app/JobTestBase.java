@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +20,7 @@ import be.welmelia.app.Models.AccesToken;
 import be.welmelia.app.Models.User;
 import be.welmelia.app.managers.ApiService;
 import be.welmelia.app.managers.RestClient;
+import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 import io.realm.RealmObject;
 
@@ -43,10 +45,13 @@ public abstract class JobTestBase {
         System.setProperty(RestClient.API_HOST_PROPERTY, backend.baseUrl());
         System.setProperty("backend.linkedin.host", backend.baseUrl());
         clearRealm();
+        // ButterKnife's click debounce is static and only re-enabled by a post on the main looper
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

@@ -129,6 +129,7 @@ public class QuestionResultFragment extends BaseFragment {
         super.onResume();
         mActivity.title.setText(App.getContext().getString(R.string.step_of, 3));
         mActivity.subTitle.setText(R.string.sub_title_question_results);
+        mActivity.ivNext.setVisibility(View.VISIBLE);
         mActivity.setOnNextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

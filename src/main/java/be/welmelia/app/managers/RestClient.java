@@ -12,8 +12,10 @@ import com.onesignal.OneSignal;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
@@ -157,7 +159,7 @@ public class RestClient {
     public static File resizeFileTo720P(File file) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
+        decode(file, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             throw new IOException("Not an image: " + file);
         }
@@ -170,7 +172,7 @@ public class RestClient {
         while (longSide / (options.inSampleSize * 2) >= longSide * scale) {
             options.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        Bitmap bitmap = decode(file, options);
         if (bitmap == null) {
             throw new IOException("Could not decode " + file);
         }
@@ -183,5 +185,15 @@ public class RestClient {
             scaled.compress(Bitmap.CompressFormat.JPEG, 85, out);
         }
         return resized;
+    }
+
+    /**
+     * Reads through a stream of its own: decodeFile closes its stream in a way the host JVM of the
+     * tests refuses (java.io not opened to reflection).
+     */
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }

@@ -2,6 +2,8 @@ package be.welmelia.app;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -13,6 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
@@ -47,6 +50,8 @@ public abstract class JobTestBase {
         clearRealm();
         // ButterKnife's click debounce is static and only re-enabled by a post on the main looper
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider caches its roots statically, and each test has another cache dir
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @After

@@ -199,11 +199,11 @@ public class StandInBackend {
         route("POST", "/threads/(\\d+)/messages", true, this::postMessage);
         route("DELETE", "/threads/(\\d+)", true, this::deleteThread);
         route("GET", "/notifications", true, this::listNotifications);
-        route("GET", "/categories", true, r -> list(categories, this::renderCategoryTree, false));
-        route("GET", "/partners", true, r -> list(partners, this::renderPartner, false));
-        route("GET", "/events", true, r -> list(events, this::renderEvent, false));
-        route("GET", "/coaches", true, r -> list(coaches, this::renderCoach, false));
-        route("GET", "/incubators", true, r -> list(incubators, this::renderIncubator, false));
+        route("GET", "/categories", true, r -> list(categories, this::renderCategoryTree));
+        route("GET", "/partners", true, r -> list(partners, this::renderPartner));
+        route("GET", "/events", true, r -> list(events, this::renderEvent));
+        route("GET", "/coaches", true, r -> list(coaches, this::renderCoach));
+        route("GET", "/incubators", true, r -> list(incubators, this::renderIncubator));
         route("GET", "/incubators/(\\d+)", true, r -> renderIncubator(incubator(r.intGroup(1))));
         route("POST", "/incubators/(\\d+)/reservations", true, this::reserve);
         // Files: pictures the server made up for the seed, pictures uploaded to it
@@ -1195,12 +1195,10 @@ public class StandInBackend {
         JsonObject render(JsonObject record);
     }
 
-    private static JsonArray list(Map<Integer, JsonObject> records, Renderer renderer, boolean rootsOnly) {
+    private static JsonArray list(Map<Integer, JsonObject> records, Renderer renderer) {
         JsonArray list = new JsonArray();
         for (JsonObject record : records.values()) {
-            if (!rootsOnly || record.get("root_category").getAsBoolean()) {
-                list.add(renderer.render(record));
-            }
+            list.add(renderer.render(record));
         }
         return list;
     }

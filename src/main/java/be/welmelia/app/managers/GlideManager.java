@@ -12,12 +12,11 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
  */
 public class GlideManager {
 
+    /**
+     * Without a placeholder (resource 0 is none).
+     */
     public static void loadImage(ImageView imageView, String url) {
-        Glide.with(imageView.getContext())
-                .load(url)
-                .centerCrop()
-                .transition(DrawableTransitionOptions.withCrossFade())
-                .into(imageView);
+        loadImage(imageView, url, 0);
     }
 
     public static void loadImage(ImageView imageView, String url, @DrawableRes int placeholder) {
@@ -39,12 +38,7 @@ public class GlideManager {
             imageView.setImageDrawable(null);
             return;
         }
-        Glide.with(imageView.getContext())
-                .load(url)
-                .centerCrop()
-                .transition(DrawableTransitionOptions.withCrossFade())
-                .circleCrop()
-                .into(imageView);
+        loadCircularImage(imageView, url, 0);
     }
 
     public static void loadCircularImage(ImageView imageView, String url, @DrawableRes int placeholder) {

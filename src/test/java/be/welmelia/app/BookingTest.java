@@ -74,10 +74,6 @@ public class BookingTest extends JobTestBase {
         waitFor("the answer", () -> sheet.findViewById(R.id.btnBookIncubator).getVisibility() == View.VISIBLE);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void bookADayAndComeBackFromThePaymentPage() throws Exception {
         MainActivity main = bookingTab();

@@ -45,19 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LoginSetupTest extends JobTestBase {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String snackbar(Activity activity) {
         TextView message = activity.findViewById(R.id.snackbar_text);
         return message == null ? null : message.getText().toString();

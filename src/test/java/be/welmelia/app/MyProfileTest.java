@@ -23,9 +23,6 @@ import be.welmelia.app.activities.SetupActivity;
 import be.welmelia.app.managers.RestClient;
 import me.gujun.android.taggroup.TagGroup;
 
-import static be.welmelia.app.LoginSetupTest.tap;
-import static be.welmelia.app.LoginSetupTest.text;
-import static be.welmelia.app.LoginSetupTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -151,8 +151,4 @@ public class QuestionDetailTest extends JobTestBase {
     private static Object marked() {
         return Realm.getDefaultInstance().where(Question.class).equalTo("id", 1).findFirst().getMarked_answer();
     }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

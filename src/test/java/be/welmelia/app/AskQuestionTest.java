@@ -14,10 +14,16 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
+
 import be.welmelia.app.Models.Question;
+import be.welmelia.app.Models.UploadFilterContainer;
 import be.welmelia.app.activities.AskCommunityActivity;
 import be.welmelia.app.activities.MainActivity;
 import be.welmelia.app.activities.QuestionSubCategoryActivity;
+import be.welmelia.app.managers.ApiService;
 import be.welmelia.app.managers.RestClient;
 import io.realm.Realm;
 
@@ -73,11 +79,17 @@ public class AskQuestionTest extends JobTestBase {
         waitFor("back to the main screen", ask::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
 
-        JsonArray mine = RestClient.getApiService(App.getContext(), RestClient.getAccesToken())
-                .getUserQuestions(1).execute().body();
-        JsonObject asked = mine.get(0).getAsJsonObject();
+        ApiService api = RestClient.getApiService(App.getContext(), RestClient.getAccesToken());
+        JsonObject asked = api.getUserQuestions(1).execute().body().get(0).getAsJsonObject();
         assertEquals("a baker in Ghent", asked.get("custom_text").getAsString());
-        assertEquals(1, asked.getAsJsonArray("categories").get(0).getAsJsonObject().get("id").getAsInt());
+        Set<Integer> ids = new TreeSet<>();
+        asked.getAsJsonArray("categories").forEach(c -> ids.add(c.getAsJsonObject().get("id").getAsInt()));
+        assertEquals("Marketing and its ticked Social media", new TreeSet<>(Arrays.asList(1, 11)), ids);
+        // the search tab's filter on the ticked sub-category finds it
+        UploadFilterContainer socialMedia = new UploadFilterContainer();
+        socialMedia.setCategories(new Integer[]{11});
+        JsonArray found = api.getQuestionsWithFilter(socialMedia, 1).execute().body().getAsJsonArray("questions");
+        assertEquals(asked.get("id"), found.get(0).getAsJsonObject().get("id"));
     }
 
     /** "Found it" on the results ends the flow; nothing is posted. */

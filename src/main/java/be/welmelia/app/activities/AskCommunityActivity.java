@@ -50,14 +50,13 @@ public class AskCommunityActivity extends BaseActivity {
     }
 
     /**
-     * Root categories chosen themselves, and categories with a chosen sub-category.
+     * Categories chosen themselves (roots and ticked sub-categories), and roots with a chosen sub-category.
      */
     public RealmResults<Category> getSelectedCategories() {
         return mRealm.where(Category.class)
-                .equalTo("sub_categories.selected", true)
-                .or()
-                .equalTo("root_category", true)
                 .equalTo("selected", true)
+                .or()
+                .equalTo("sub_categories.selected", true)
                 .findAll();
     }
 }

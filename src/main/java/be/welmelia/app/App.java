@@ -132,9 +132,9 @@ public class App extends Application
     }
 
     private void sendPendingIntent(Intent intent) {
-        // Request code 22 and flags 0 are shared by all three targets, so a matching earlier
-        // PendingIntent is reused rather than a new one being created.
-        PendingIntent pi = PendingIntent.getActivity(this, 22, intent, 0);
+        // Request code 22 is shared by all three targets; FLAG_UPDATE_CURRENT gives a matching
+        // earlier PendingIntent this intent's extras, so each push opens its own item.
+        PendingIntent pi = PendingIntent.getActivity(this, 22, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         try {
             pi.send();
         } catch (PendingIntent.CanceledException e) {

@@ -26,12 +26,14 @@ import java.util.List;
 import java.util.Map;
 
 import be.welmelia.app.Models.AccesToken;
+import be.welmelia.app.Models.Partner;
 import be.welmelia.app.activities.ChatActivity;
 import be.welmelia.app.activities.MainActivity;
 import be.welmelia.app.activities.ProfileActivity;
 import be.welmelia.app.activities.QuestionDetailActivity;
 import be.welmelia.app.managers.ApiService;
 import be.welmelia.app.managers.RestClient;
+import io.realm.Realm;
 import okhttp3.MultipartBody;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +89,13 @@ public class NotificationTest extends JobTestBase {
         logIn("ann@example.com");
         // question_id wins over thread_id, thread_id over user_id
         assertPushOpens(new JSONObject().put("question_id", 1).put("thread_id", 1), QuestionDetailActivity.class, "questionid", 1);
+        // a second push of the same kind opens its own item
+        MainActivity main = assertPushOpens(new JSONObject().put("question_id", 2), QuestionDetailActivity.class, "questionid", 2);
+        // after another tab, the search tab loads its lists and opens nothing again
+        main.bottomBar.setCurrentItem(MainActivity.IDENTIFIER_BOOKING);
+        main.bottomBar.setCurrentItem(MainActivity.IDENTIFIER_SEARCH);
+        waitFor("the search lists", () -> Realm.getDefaultInstance().where(Partner.class).count() > 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertPushOpens(new JSONObject().put("thread_id", 1).put("user_id", 2), ChatActivity.class, "threadid", 1);
         assertPushOpens(new JSONObject().put("user_id", 2), ProfileActivity.class, "userid", 2);
         push(new JSONObject().put("answer_id", 1));
@@ -123,15 +132,20 @@ public class NotificationTest extends JobTestBase {
         waitFor(text, () -> shows(opened.getWindow().getDecorView(), text));
     }
 
-    /** App's handler gets the push; its intent starts MainActivity, which opens the screen. */
-    private void assertPushOpens(JSONObject data, Class<? extends Activity> screen, String extra, int id) {
+    /**
+     * App's handler gets the push; its intent starts MainActivity (from a copy, as the system hands it
+     * over), which opens the screen.
+     */
+    private MainActivity assertPushOpens(JSONObject data, Class<? extends Activity> screen, String extra, int id) {
         push(data);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = new Intent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(),
                 App.getContext().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        Intent opened = nextStarted(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Intent opened = nextStarted(main);
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getIntExtra(extra, 0));
+        return main;
     }
 
     private static void push(JSONObject data) {

@@ -132,6 +132,7 @@ public class SearchFragment extends BaseFragment {
             if (mActivity instanceof MainActivity){
                 ((MainActivity) mActivity).doNotificationAction(action, notifiableId);
             }
+            mActivity.getIntent().removeExtra("notifiableid");
         }else {
             getData();
         }

@@ -127,6 +127,7 @@ public class App extends Application
         } else if (hasUserId) {
             sendIntentForUser(notification.payload.additionalData.getInt("user_id"));
         }
+        realm.close();
 
 
     }

@@ -34,11 +34,11 @@ public class SocialFab extends FloatingActionButton {
 			FAB_PROPERTIES.recycle();
 
 			int defaultRipple = ContextCompat.getColor(context, R.color.ripple);
-			Utils.blendColors(color, defaultRipple, 0.80f);
+			int rippleColor = Utils.blendColors(color, defaultRipple, 0.80f);
 
 			setBackgroundColor(color);
 			setBackgroundTintList(ColorStateList.valueOf(color));
-			setRippleColor(defaultRipple);
+			setRippleColor(rippleColor);
 			setImageDrawable(image);
 		}
 

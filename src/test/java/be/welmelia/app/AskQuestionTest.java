@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 
+import be.welmelia.app.Models.Category;
 import be.welmelia.app.Models.Question;
 import be.welmelia.app.Models.UploadFilterContainer;
 import be.welmelia.app.activities.AskCommunityActivity;
@@ -56,7 +57,17 @@ public class AskQuestionTest extends JobTestBase {
         categories.getChildAt(0).performClick();
         Intent subIntent = shadowOf(ask).getNextStartedActivity();
         QuestionSubCategoryActivity sub = Robolectric.buildActivity(QuestionSubCategoryActivity.class, subIntent).setup().get();
-        waitForRows(sub, R.id.rv_base_principals, 2).getChildAt(0).performClick();
+        RecyclerView subs = waitForRows(sub, R.id.rv_base_principals, 2);
+        subs.getChildAt(0).performClick();
+        // A sync adds a sub-category while the screen is open: the rows are bound again, the tick
+        // stays, and the new row toggles too
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(Category.class).equalTo("id", 1).findFirst()
+                .getSub_categories().add(r.createOrUpdateObjectFromJson(Category.class, "{\"id\": 13, \"name\": \"Flyers\"}")));
+        waitFor("three rows", () -> subs.getChildCount() == 3);
+        assertEquals(View.VISIBLE, subs.getChildAt(0).findViewById(R.id.iv_checked).getVisibility());
+        subs.getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, subs.getChildAt(2).findViewById(R.id.iv_checked).getVisibility());
+        subs.getChildAt(2).performClick();
         sub.findViewById(R.id.btn_add_sub_category).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sub).getResultCode());
         waitFor("Marketing counts one sub-category", () -> "1".equals(text(categories.getChildAt(0), R.id.tv_subcategories)));

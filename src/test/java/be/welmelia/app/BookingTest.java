@@ -110,9 +110,26 @@ public class BookingTest extends JobTestBase {
     @Test
     public void aRefusedCouponShowsWhyAndAFreeBookingSucceedsAtOnce() throws Exception {
         bookingTab();
+        // The payment page's link, into a new screen: without an incubator it closes, with one the
+        // sheet, which made no reservation, shows the booking form
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lsuapp://reservation"));
+        assertTrue(Robolectric.buildActivity(IncubatorDetailActivity.class, link).setup().get().isFinishing());
         IncubatorDetailActivity detail = Robolectric.buildActivity(IncubatorDetailActivity.class,
-                new Intent().putExtra("incubatorid", 1)).setup().get();
+                new Intent(link).putExtra("incubatorid", 1)).setup().get();
         View sheet = openSheet(detail);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.llBooking).getVisibility());
+        pickDate(sheet, NEXT_YEAR, Calendar.JUNE, 17);
+        sheet.findViewById(R.id.rbAfterNoon).performClick();
+
+        // The sheet closed before the answer: the refusal still shows
+        ((TextView) sheet.findViewById(R.id.etCouponCode)).setText("NOPE");
+        sheet.findViewById(R.id.btnBookIncubator).performClick();
+        ((BookIncubatorFragment) detail.getSupportFragmentManager().findFragmentByTag("bookincubator")).close();
+        detail.getSupportFragmentManager().executePendingTransactions();
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog().findViewById(R.id.md_content) != null);
+        assertEquals("This coupon is not valid", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_content));
+
+        sheet = openSheet(detail);
         pickDate(sheet, NEXT_YEAR, Calendar.JUNE, 17);
         sheet.findViewById(R.id.rbAfterNoon).performClick();
 

@@ -42,6 +42,7 @@ import okhttp3.MultipartBody;
 import pl.aprilapps.easyphotopicker.EasyImage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -133,13 +134,19 @@ public class ChatTest extends JobTestBase {
         assertEquals(0, count(threads(main)));
     }
 
-    /** The send icon opens the thread that exists; the LinkedIn link opens the user's page. */
+    /**
+     * The send icon opens the thread that exists; the LinkedIn link opens the user's page. A role the
+     * app doesn't know shows none; a user that isn't stored shows no send icon and no LinkedIn page.
+     */
     @Test
     public void profileOpensExistingThreadAndLinkedIn() throws Exception {
+        api("ann@example.com").updateUser(Collections.singletonList(
+                MultipartBody.Part.createFormData("content", "{\"user_type\": 5}"))).execute();
         logIn("bert@example.com");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openProfile(1);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started(main)).setup().get();
+        assertEquals("", ((TextView) profile.findViewById(R.id.tv_profile_role)).getText().toString());
         profile.findViewById(R.id.iv_send_message).performClick();
         assertEquals(1, started(profile).getIntExtra("threadid", 0));
 
@@ -147,6 +154,12 @@ public class ChatTest extends JobTestBase {
         Intent linkedIn = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, linkedIn.getAction());
         assertEquals("https://www.linkedin.com/in/ann-peeters", linkedIn.getDataString());
+
+        ProfileActivity unknown = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent().putExtra("userid", 99)).setup().get();
+        assertEquals(View.GONE, unknown.findViewById(R.id.iv_send_message).getVisibility());
+        unknown.findViewById(R.id.tv_profile_linkedin).performClick();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
     /** Stops the chats' polling, and lets ButterKnife's click debounce reset before the next test. */

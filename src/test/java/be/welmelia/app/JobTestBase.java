@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -55,6 +58,9 @@ public abstract class JobTestBase {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // FileProvider caches its roots statically, and each test has another cache dir
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // The snackbar queue is static too: a new snackbar waits behind one that a finished test left shown
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"),
+                "snackbarManager", null);
     }
 
     @After
@@ -134,5 +140,14 @@ public abstract class JobTestBase {
     protected static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds a position through the job step's dialog. */
+    protected static void addJob(Activity setup, String job, String company) {
+        tap(setup, R.id.ll_add_another_job);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_job)).setText(job);
+        ((TextView) dialog.findViewById(R.id.et_company)).setText(company);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 }

@@ -8,8 +8,6 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.onesignal.OneSignal;
 import com.pelnedor.bubblepicker.rendering.BubblePicker;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -17,7 +15,6 @@ import com.pixplicity.easyprefs.library.Prefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -123,11 +120,7 @@ public class LoginSetupTest extends JobTestBase {
 
         type(setup, R.id.et_phonenumber, "+32 470 00 00 04");
         tap(setup, R.id.tv_next);
-        tap(setup, R.id.ll_add_another_job);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_job)).setText("Baker");
-        ((TextView) dialog.findViewById(R.id.et_company)).setText("Claes Bread");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        addJob(setup, "Baker", "Claes Bread");
         setup.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+32 470 00 00 04", text(setup, R.id.et_phonenumber));

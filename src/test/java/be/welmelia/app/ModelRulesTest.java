@@ -119,5 +119,7 @@ public class ModelRulesTest extends JobTestBase {
         assertEquals("@Bert Janssens", shown.subSequence(shown.getSpanStart(tag), shown.getSpanEnd(tag)).toString());
         tag.onClick(null);
         assertEquals(List.of(2), tapped);
+        // the same manager on the next message shows only that message's tags
+        assertEquals("Ask @Chloe Maes", tagManager.getContentWithTextActivated("Ask @{3 | Chloe Maes}").toString());
     }
 }

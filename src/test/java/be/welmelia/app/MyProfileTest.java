@@ -16,6 +16,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import be.welmelia.app.Models.LinkedInPosition;
 import be.welmelia.app.activities.LoginActivity;
 import be.welmelia.app.activities.MainActivity;
 import be.welmelia.app.activities.MyProfileActivity;
@@ -54,13 +55,13 @@ public class MyProfileTest extends JobTestBase {
         assertEquals("[Marketing, Social media, Funding]", tags(profile));
         String picture = RestClient.getCurrentUserManaged(profile.getRealm()).getProfile_picture_url();
 
-        tap(profile, R.id.tvCoachRegister);
+        tap(profile, R.id.tv_profile_registercoach);
         Intent coach = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, coach.getAction());
         assertEquals(profile.getString(R.string.coach_registration_url), coach.getDataString());
 
         // Edit: the steps start from the current profile; a new name and picture come back to this screen
-        tap(profile, R.id.tv_profile_edit);
+        tap(profile, R.id.ib_profile_edit);
         controller.pause();
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, shadowOf(profile).getNextStartedActivity())
                 .setup().get();
@@ -75,6 +76,11 @@ public class MyProfileTest extends JobTestBase {
                 new Intent().setData(Uri.fromFile(png)));
         assertNotNull(setup.getNewProfilePicture());
         tap(setup, R.id.tv_next);
+        // A job added on the job step, then back and on again: the stored job is the one choice
+        addJob(setup, "Baker", "Bakery Ann");
+        setup.onBackPressed();
+        tap(setup, R.id.tv_next);
+        assertEquals(1, setup.getRealm().where(LinkedInPosition.class).equalTo("selected", true).count());
         tap(setup, R.id.tv_next);
         tap(setup, R.id.tv_next);
         assertEquals("Starting an organic bakery in Ghent.", text(setup, R.id.et_setup_description));
@@ -82,11 +88,13 @@ public class MyProfileTest extends JobTestBase {
         waitFor("the upload", setup::isFinishing);
         controller.resume();
         assertEquals("Anna Peeters", text(profile, R.id.tv_profile_name));
+        assertEquals("the role is kept", "Ondernemer", text(profile, R.id.tv_profile_role));
+        assertEquals("Founder at Bakery Ann", text(profile, R.id.tv_profile_joblocation));
         assertEquals("[Marketing, Social media, Funding]", tags(profile));
         assertFalse(picture.equals(RestClient.getCurrentUserManaged(profile.getRealm()).getProfile_picture_url()));
 
         // Logout forgets the session and asks for an e-mail again
-        tap(profile, R.id.btn_logout);
+        tap(profile, R.id.tv_profile_logout);
         Intent next = shadowOf(profile.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(RestClient.getAccesToken());

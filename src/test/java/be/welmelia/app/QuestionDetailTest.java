@@ -30,6 +30,7 @@ import be.welmelia.app.managers.RestClient;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -113,10 +114,15 @@ public class QuestionDetailTest extends JobTestBase {
         assertEquals("Try the print shop", text(answers.getChildAt(1), R.id.tv_answer_preview));
     }
 
-    /** On another's question: contact me toggles and shows in the contacts; the author opens their profile. */
+    /**
+     * On another's question: contact me toggles and shows in the contacts; the author opens their
+     * profile. A question that isn't stored closes the screen.
+     */
     @Test
     public void contactMeTogglesInTheContacts() throws Exception {
         logIn("ann@example.com");
+        assertTrue(Robolectric.buildActivity(QuestionDetailActivity.class,
+                new Intent(App.getContext(), QuestionDetailActivity.class).putExtra("questionid", 2)).setup().get().isFinishing());
         QuestionDetailActivity screen = open(2);
         View contacts = screen.findViewById(R.id.ll_contacts);
         assertEquals(View.GONE, contacts.getVisibility());

@@ -97,7 +97,7 @@ public class SearchTest extends JobTestBase {
         assertArrayEquals(new int[]{3, 3, 2, 2}, counts(main));
         assertTrue(list(main, 0).getChildCount() > 0);
 
-        main.findViewById(R.id.iv_filter).performClick();
+        main.findViewById(R.id.btn_filter).performClick();
         ActivityController<FilterActivity> filter =
                 Robolectric.buildActivity(FilterActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         waitFor("the categories", () -> realm.where(Filter.class).count() > 0);
@@ -106,7 +106,13 @@ public class SearchTest extends JobTestBase {
         click(roots, 1); // Finance
         Intent subIntent = shadowOf(filter.get()).getNextStartedActivity();
         SubFilterActivity sub = Robolectric.buildActivity(SubFilterActivity.class, subIntent).setup().get();
-        click(sub.findViewById(R.id.rv_base_principals), 0); // Funding
+        RecyclerView subs = sub.findViewById(R.id.rv_base_principals);
+        click(subs, 0); // Funding
+        // a sync adds a sub-category while the screen is open: the rows are bound again, the tick stays
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(Filter.class).equalTo("id", 2).findFirst()
+                .getSub_categories().add(r.createOrUpdateObjectFromJson(Filter.class, "{\"id\": 23, \"name\": \"Grants\"}")));
+        waitFor("three rows", () -> subs.getChildCount() == 3);
+        assertEquals(View.VISIBLE, subs.getChildAt(0).findViewById(R.id.iv_checked).getVisibility());
         sub.findViewById(R.id.btn_add_sub_category).performClick();
         assertTrue(sub.isFinishing());
 

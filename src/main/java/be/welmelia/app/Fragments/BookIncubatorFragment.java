@@ -179,13 +179,13 @@ public class BookIncubatorFragment extends BottomSheetDialogFragment implements 
         String chosenDateString = DateTimeFormat.forPattern("dd MMMM").print(chosenDate);
         String incubatorName = mActivity.incubator.getName();
         int messageId;
-        if (reservation.getTime_tag().equals(getString(R.string.timetag_day))) {
+        if (reservation.getTime_tag().equals(mActivity.getString(R.string.timetag_day))) {
             messageId = R.string.bookincubator_message_payment_success_allday;
-        } else if (reservation.getTime_tag().equals(getString(R.string.timetag_afternoon))) {
+        } else if (reservation.getTime_tag().equals(mActivity.getString(R.string.timetag_afternoon))) {
             messageId = R.string.bookincubator_message_payment_success_afternoon;
         } else
             messageId = R.string.bookincubator_message_payment_success_morning;
-        String message = getString(messageId, incubatorName, chosenDateString);
+        String message = mActivity.getString(messageId, incubatorName, chosenDateString);
         SpannableString ss = new SpannableString(message);
         setSpans(ss, message, incubatorName);
         setSpans(ss, message, chosenDateString);
@@ -316,7 +316,7 @@ public class BookIncubatorFragment extends BottomSheetDialogFragment implements 
                 } else {
                     btnBookIncubator.setVisibility(View.VISIBLE);
                     ApiError apiError = ErrorHelper.parseError(response);
-                    Dialog dia = DialogManager.getInfo(mActivity, getString(R.string
+                    Dialog dia = DialogManager.getInfo(mActivity, mActivity.getString(R.string
                             .bookincubator_title_error), apiError.getMessage());
                     dia.show();
                 }
@@ -355,7 +355,8 @@ public class BookIncubatorFragment extends BottomSheetDialogFragment implements 
     }
 
     private void manageDeeplink(Uri deepLinkUri) {
-        if (deepLinkUri == null) {
+        // A deep link into an instance that made no reservation (e.g. recreated) has nothing to show
+        if (deepLinkUri == null || reservation == null) {
             return;
         }
         manageSucces();

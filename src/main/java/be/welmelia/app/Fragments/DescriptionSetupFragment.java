@@ -116,6 +116,11 @@ public class DescriptionSetupFragment extends Fragment {
         }).continueWith(new Continuation<File, Object>() {
             @Override
             public Object then(Task<File> task) throws Exception {
+                if (task.isFaulted()) {
+                    ErrorHelper.processError(task.getError(), mActivity);
+                    updateUserDialog.dismiss();
+                    return null;
+                }
 
                 List<MultipartBody.Part> parts = new ArrayList<>();
                 AccesToken accesToken = RestClient.getAccesToken();

@@ -324,8 +324,8 @@ public class NotificationFragment extends BaseFragment {
         srlNotifications.setRefreshing(false);
         if (response.code() == 200) {
 
-          // The callback can arrive after the activity has closed its Realm; the write is skipped
-          // then, but updateLayout still runs.
+          // The callback can arrive after the activity has closed its Realm; the write and the
+          // layout update, which reads the adapter's results, are skipped then.
           if(!mRealm.isClosed()){
             mRealm.executeTransaction(new Realm.Transaction() {
               @Override
@@ -348,8 +348,8 @@ public class NotificationFragment extends BaseFragment {
                 realmResults.deleteAllFromRealm();
               }
             });
+            updateLayout();
           }
-          updateLayout();
 
         } else {
 

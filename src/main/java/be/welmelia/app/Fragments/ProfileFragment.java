@@ -134,10 +134,11 @@ public class ProfileFragment extends Fragment {
         tvProfileName.setText(currentUser.getFullName());
 
         if (currentUser.getUser_type() != null) {
-            // Assumes the type id exists in Realm. findFirst returns null otherwise, and getType
-            // then throws.
+            // findFirst returns null for a type id that is not in Realm; no role is shown then.
             UserType userType = mRealm.where(UserType.class).equalTo("id", currentUser.getUser_type()).findFirst();
-            tvProfileRole.setText(userType.getType());
+            if (userType != null) {
+                tvProfileRole.setText(userType.getType());
+            }
         }
 
         // Null title or company values show up as the text "null".

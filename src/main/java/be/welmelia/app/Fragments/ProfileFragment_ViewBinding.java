@@ -44,7 +44,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     View view;
     // The same local is reused for every click target, but each view is also kept in its own field
     // so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.id.tvCoachRegister, "method 'registerCoach'");
+    view = Utils.findRequiredView(source, R.id.tv_profile_registercoach, "method 'registerCoach'");
     tvCoachRegisterView = view;
     // DebouncingOnClickListener drops further clicks that arrive before the current one finishes
     // posting, so a double tap does not call the handler twice.
@@ -54,7 +54,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.registerCoach();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'logout'");
+    view = Utils.findRequiredView(source, R.id.tv_profile_logout, "method 'logout'");
     btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.logout();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_profile_edit, "method 'onEditClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_profile_edit, "method 'onEditClicked'");
     tvProfileEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

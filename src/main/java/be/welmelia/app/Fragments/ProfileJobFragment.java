@@ -182,7 +182,7 @@ public class ProfileJobFragment extends BaseFragment {
 
     private void setup() {
         // In the main flow the container user's stored job is matched by title and company name; a
-        // match is reselected, otherwise it is added as a new position.
+        // match becomes the only selected position, otherwise it is added as a new position.
         if(mActivity.isInMainFlow()){
             final UploadUser containerUser=mActivity.getContainerUser();
             final String job_title =containerUser.getJob_title();
@@ -195,6 +195,9 @@ public class ProfileJobFragment extends BaseFragment {
                 mRealm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(@NonNull Realm realm) {
+                        for (LinkedInPosition result : realm.where(LinkedInPosition.class).equalTo("selected", Boolean.valueOf(true)).findAll()) {
+                            result.setSelected(false);
+                        }
                         linkedInPosition.setSelected(true);
                     }
                 });
@@ -235,13 +238,15 @@ public class ProfileJobFragment extends BaseFragment {
         mActivity.setNextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Next proceeds only when a position is selected; the user type is then always set
-                // to 1.
+                // Next proceeds only when a position is selected; a user without a type then gets
+                // type 1, a user with one keeps it.
                 LinkedInPosition position = mRealm.where(LinkedInPosition.class).equalTo("selected", Boolean.valueOf(true)).findFirst();
                 if(position!= null){
                     mActivity.getContainerUser().setJob_company(position.getCompany().getName());
                     mActivity.getContainerUser().setJob_title(position.getTitle());
-                    mActivity.getContainerUser().setUser_type(1);
+                    if (mActivity.getContainerUser().getUser_type() == null) {
+                        mActivity.getContainerUser().setUser_type(1);
+                    }
                     Logger.d("data set by user "+ mActivity.getContainerUser().getJob_company() + " "+mActivity.getContainerUser().getJob_title()+ " "+mActivity.getContainerUser().getUser_type());
                     SkillsSetupFragment fragment = new SkillsSetupFragment();
                     Helper_Fragments.replaceFragment(mActivity,fragment,true,"setupactivity");

@@ -473,7 +473,7 @@ public class SearchFragment extends BaseFragment {
 
     /**
      * Runs the four syncs one after another: questions, then partners, then events, then coaches.
-     * A fault logs its message and returns null, which stops the rest of the chain.
+     * A fault logs its message and is handed on, which stops the rest of the chain.
      */
     public void getData() {
         getQuestionsAsync().continueWithTask(new Continuation<String, Task<String>>() {
@@ -483,7 +483,7 @@ public class SearchFragment extends BaseFragment {
                     return getPartnersAsync();
                 } else {
                     Logger.d(task.getError().getMessage());
-                    return null;
+                    return task;
                 }
             }
         }).continueWithTask(new Continuation<String, Task<String>>() {
@@ -493,7 +493,7 @@ public class SearchFragment extends BaseFragment {
                     return getEventsAsync();
                 } else {
                     Logger.d(task.getError().getMessage());
-                    return null;
+                    return task;
                 }
             }
         }).continueWithTask(new Continuation<String, Task<String>>() {

@@ -30,7 +30,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.submarketplacePager = Utils.findRequiredViewAsType(source, R.id.searchPager, "field 'submarketplacePager'", ViewPager.class);
     target.tagContainer = Utils.findRequiredViewAsType(source, R.id.tc_filter_tag_container, "field 'tagContainer'", TagContainerLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_filter, "method 'onFilterClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_filter, "method 'onFilterClicked'");
     view7f0a0134 = view;
     // The debouncing listener drops a click that arrives too soon after one just handled, so a
     // double tap opens the filter once.

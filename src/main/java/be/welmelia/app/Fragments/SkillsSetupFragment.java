@@ -131,9 +131,10 @@ public class SkillsSetupFragment extends BaseFragment {
                   .equalTo("name", item.getTitle())
                   .findFirst());
 
-          // Ids are appended, so pressing Next again after coming back adds the same ids a second
-          // time.
-          mActivity.getContainerUser().getCategories().add(category.getId());
+          // Ids already held are skipped, so pressing Next again after coming back adds none twice.
+          if (!mActivity.getContainerUser().getCategories().contains(category.getId())) {
+            mActivity.getContainerUser().getCategories().add(category.getId());
+          }
         }
 
         // Switch fragment

@@ -161,7 +161,7 @@ public class ThreadFragment extends BaseFragment {
 
     /**
      * The title names the first participant whose user_id differs from the current user; a thread
-     * with no such participant gives null for threadParticipant.
+     * with no such participant gives null for threadParticipant and an empty name.
      */
     private void showDeleteDialog(final be.welmelia.app.Models.Thread thread) {
         User currentUser = RestClient.getCurrentUserManaged(mRealm);
@@ -173,7 +173,7 @@ public class ThreadFragment extends BaseFragment {
 
         new MaterialDialog.Builder(mActivity)
                 .title(App.getContext().getString(R.string.delete_thread_title,
-                        threadParticipant.getFullName()))
+                        threadParticipant == null ? "" : threadParticipant.getFullName()))
                 .content(App.getContext().getString(R.string.delete_thread_content))
                 .positiveText(android.R.string.yes)
                 .negativeText(android.R.string.no)
@@ -212,6 +212,7 @@ public class ThreadFragment extends BaseFragment {
                                     }
                                 }
                             });
+                            updateLayout();
 
                         } else {
                             ApiError apiError = ErrorHelper.parseError(response);

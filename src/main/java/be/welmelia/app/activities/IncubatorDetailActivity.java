@@ -53,6 +53,11 @@ public class IncubatorDetailActivity extends BaseActivity implements OnMapReadyC
         setContentView(R.layout.activity_incubator_detail);
         ButterKnife.bind(this);
         incubator = mRealm.where(Incubator.class).equalTo("id", getIntent().getIntExtra("incubatorid", 0)).findFirst();
+        // The payment page's link starts this screen without an incubator when its task is gone
+        if (incubator == null) {
+            finish();
+            return;
+        }
 
         GlideManager.loadImage(ivHeader, incubator.getImage_url());
         tvIncubatorName.setText(incubator.getName());

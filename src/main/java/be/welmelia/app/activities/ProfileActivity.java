@@ -94,9 +94,10 @@ public class ProfileActivity extends BaseActivity {
             tvProfileName.setText(currentUser.getFullName());
             if(currentUser.getUser_type() != null){
                 // The user holds only the type id; the display name comes from a separate UserType
-                // row in Realm.
+                // row in Realm, and an id without a row shows no role.
                 UserType userType = mRealm.where(UserType.class).equalTo("id", currentUser.getUser_type()).findFirst();
-                tvProfileRole.setText(userType.getType());
+                if(userType != null)
+                    tvProfileRole.setText(userType.getType());
             }
             // Null job fields are concatenated as the text "null" rather than skipped.
             tvProfileJobLocation.setText(currentUser.getJob_title() + " " + getString(R.string.at_company) + " " +currentUser.getJob_company());
@@ -193,9 +194,9 @@ public class ProfileActivity extends BaseActivity {
 
     @OnClick(R.id.tv_profile_linkedin)
     public void onLinkedInClicked(){
-        // A null URL shows a message instead; an empty string still passes this check and is
-        // handed to ACTION_VIEW.
-        if(currentUser.getLinked_in_url() != null){
+        // A null URL, or no stored user, shows a message instead; an empty string still passes this
+        // check and is handed to ACTION_VIEW.
+        if(currentUser != null && currentUser.getLinked_in_url() != null){
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(currentUser.getLinked_in_url())));
         }else{
             Snackbar.make(findViewById(android.R.id.content), getString(R.string.coach_has_no_linkedin), Snackbar.LENGTH_LONG).show();

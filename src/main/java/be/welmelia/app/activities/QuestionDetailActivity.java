@@ -147,9 +147,13 @@ public class QuestionDetailActivity extends BaseActivity {
         currentQuestion = mRealm.where(Question.class).equalTo("id",questionid)
                 .findFirst();
         // A refresh is requested only for a question already stored locally. The screen is first
-        // drawn from the Realm copy, and the server copy replaces it when it arrives.
+        // drawn from the Realm copy, and the server copy replaces it when it arrives. With no
+        // stored question there is nothing to show, and the screen closes.
         if(currentQuestion!=null){
             getQuestionDetail(currentQuestion.getId());
+        } else {
+            finish();
+            return;
         }
         startUpdateCallTask();
         setup();

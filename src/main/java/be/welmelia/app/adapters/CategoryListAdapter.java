@@ -46,8 +46,7 @@ public class CategoryListAdapter extends RealmRecyclerViewAdapter<Category, Recy
     super(data, autoUpdate);
     this.areRootCategories = areRootCategories;
 
-    // If autoUpdate changes the data's size later, positions no longer line up with this list and
-    // set() can go out of range.
+    // Rows that autoUpdate adds later get their entries when they are bound.
     for (Category c : data) {
       selected.add(c.isSelected());
     }
@@ -67,6 +66,9 @@ public class CategoryListAdapter extends RealmRecyclerViewAdapter<Category, Recy
     SubCategoriesViewHolder subCategoryViewHolder = (SubCategoriesViewHolder) holder;
     // Stored so onClick can update the matching selected entry.
     subCategoryViewHolder.position = position;
+    while (selected.size() <= position) {
+      selected.add(getData().get(selected.size()).isSelected());
+    }
     subCategoryViewHolder.setContent(category);
   }
 
@@ -128,11 +130,11 @@ public class CategoryListAdapter extends RealmRecyclerViewAdapter<Category, Recy
         tvCategoryName.setTypeface(selected_subcategories.size() != 0 || category.isSelected() ? poppinsBold : poppinsRegular);
         tvCategoryName.setTextColor(selected_subcategories.size() != 0 || category.isSelected() ? ContextCompat.getColor(App.getContext(), R.color.colorAccent) : ContextCompat.getColor(App.getContext(), R.color.white));
       } else {
-        // INVISIBLE rather than GONE keeps the row layout fixed; onClick also reads this state to
-        // decide which way to toggle.
-        ivChecked.setVisibility(category.isSelected() ? View.VISIBLE : View.INVISIBLE);
-        tvCategoryName.setTypeface(category.isSelected() ? poppinsBold : poppinsRegular);
-        tvCategoryName.setTextColor(category.isSelected() ? ContextCompat.getColor(App.getContext(), R.color.colorAccent) : ContextCompat.getColor(App.getContext(), R.color.white));
+        // Shows the local selection, so a rebound row keeps its tapped state. INVISIBLE rather than
+        // GONE keeps the row layout fixed; onClick also reads this state to decide which way to toggle.
+        ivChecked.setVisibility(selected.get(position) ? View.VISIBLE : View.INVISIBLE);
+        tvCategoryName.setTypeface(selected.get(position) ? poppinsBold : poppinsRegular);
+        tvCategoryName.setTextColor(selected.get(position) ? ContextCompat.getColor(App.getContext(), R.color.colorAccent) : ContextCompat.getColor(App.getContext(), R.color.white));
       }
 
     }

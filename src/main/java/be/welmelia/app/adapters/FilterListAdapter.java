@@ -32,8 +32,8 @@ import java.util.ArrayList;
 public class FilterListAdapter extends RealmRecyclerViewAdapter<Filter, RecyclerView.ViewHolder> {
     private OnFilterClickListener mOnFilterClickListener;
     /**
-     * One flag per filter in data order, copied at construction; it is not resized if the Realm
-     * data later changes, so indexes can drift from rows.
+     * One flag per filter in data order, copied at construction; filters that the Realm data gains
+     * later get theirs when they are bound.
      */
     private ArrayList<Boolean> selected = new ArrayList<Boolean>();
     boolean areRootCategories;
@@ -63,6 +63,9 @@ public class FilterListAdapter extends RealmRecyclerViewAdapter<Filter, Recycler
 
         // The position is stored so a click updates the matching slot in the selected list.
         viewHolder.position = i;
+        while (selected.size() <= i) {
+            selected.add(getData().get(selected.size()).isSelected());
+        }
         viewHolder.setContent(filter);
     }
 
@@ -120,14 +123,15 @@ public class FilterListAdapter extends RealmRecyclerViewAdapter<Filter, Recycler
                 }
 
             } else {
-                // INVISIBLE rather than GONE keeps the row layout stable, and onClick reads this
-                // visibility as the current toggle state.
-                ivChecked.setVisibility(filter.isSelected() ? View.VISIBLE : View.INVISIBLE);
-                tvCategoryName.setTypeface(filter.isSelected() ?
+                // Shows the local selection, so a rebound row keeps its toggled state. INVISIBLE
+                // rather than GONE keeps the row layout stable, and onClick reads this visibility as
+                // the current toggle state.
+                ivChecked.setVisibility(selected.get(position) ? View.VISIBLE : View.INVISIBLE);
+                tvCategoryName.setTypeface(selected.get(position) ?
                         ResourcesCompat.getFont(App.getContext(), R.font.poppins_bold) :
                         ResourcesCompat.getFont(App.getContext(), R.font.poppins));
 
-                tvCategoryName.setTextColor(filter.isSelected() ?
+                tvCategoryName.setTextColor(selected.get(position) ?
                                 ContextCompat.getColor(App.getContext(), R.color.colorAccent) :
                                 ContextCompat.getColor(App.getContext(), R.color.white));
             }

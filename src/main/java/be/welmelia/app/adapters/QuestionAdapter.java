@@ -111,12 +111,16 @@ public class QuestionAdapter extends RealmRecyclerViewAdapter<Question, Recycler
         public void setContent(Question q) {
             this.question = q;
             User user = q.getUser();
-            // With no user the name, company and picture fields are left untouched, so a recycled
-            // view keeps the previous row's values.
+            // With no user the name and company are cleared and the default picture shown, so a
+            // recycled view does not keep the previous row's author.
             if(user != null) {
                 GlideManager.loadCircularImage(ivProfilePicture, user.getProfile_picture_url(), R.drawable.ic_profile_default);
                 tvPersonName.setText(user.getFirst_name() + " " + user.getLast_name());
                 tvPersonCompany.setText(user.getJob_company());
+            } else {
+                GlideManager.loadCircularImage(ivProfilePicture, null, R.drawable.ic_profile_default);
+                tvPersonName.setText(null);
+                tvPersonCompany.setText(null);
             }
 
             // Pick a random stock image for the header

@@ -26,9 +26,10 @@ public class TagManager {
     Pattern tagPattern = Pattern.compile("@\\{(\\d+) \\| (\\w+? *\\w*)\\}");
 
     /**
-     * Tags found by earlier calls stay in listOfTags, so each call appends to the same list.
+     * Each call starts listOfTags afresh with the tags of its own text.
      */
     public SpannableString getContentWithTextActivated(String text) {
+        listOfTags.clear();
         SpannableString spannableString = new SpannableString(text);
         getTags(spannableString, tagPattern, text);
         // original length, used to shift tag positions by how much earlier replacements shortened the text
@@ -99,9 +100,14 @@ public class TagManager {
             Tag tag = new Tag();
             tag.textSpan = spannableString.subSequence(matchStart, matchEnd);
             tag.color = ContextCompat.getColor(App.getContext(), R.color.colorAccent);//default color for tag text
-            // Group 1 only matches digits, but a very long id overflows int and throws
-            // NumberFormatException.
-            int userId = Integer.parseInt(matcher.group(1));
+            // Group 1 only matches digits, but a very long id overflows int; such a tag is no user
+            // and stays plain text.
+            int userId;
+            try {
+                userId = Integer.parseInt(matcher.group(1));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             tag.username = matcher.group(2);
 
             tag.span = new InternalURLSpan(userId, tag.textSpan.toString(), tag.color);

@@ -15,9 +15,11 @@ import com.onesignal.OSNotificationPayload;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,10 +51,20 @@ public class NotificationTest extends JobTestBase {
     private static final String MESSAGE = "Bert Janssens sent you a message";
     private static final String WELCOME = "Welcome to the community! Ask your first question in the search tab.";
 
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Ends the main screens; a chat or question left open would keep polling into the next steps. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void notificationsListNewestFirstAndOpenWhatTheyName() throws Exception {
         logIn("ann@example.com");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null).get();
         main.bottomBar.setCurrentItem(MainActivity.IDENTIFIER_NOTIFICATIONS);
         Map<String, View> rows = new LinkedHashMap<>();
         waitFor("the announcement", () -> rows(main, rows) == 1);
@@ -128,8 +140,10 @@ public class NotificationTest extends JobTestBase {
         Intent intent = nextStarted(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getIntExtra(extra, 0));
-        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
-        waitFor(text, () -> shows(opened.getWindow().getDecorView(), text));
+        ActivityController<? extends Activity> opened = open(screen, intent);
+        waitFor(text, () -> shows(opened.get().getWindow().getDecorView(), text));
+        screens.remove(opened);
+        opened.pause().stop().destroy();
     }
 
     /**
@@ -141,11 +155,17 @@ public class NotificationTest extends JobTestBase {
         Intent intent = new Intent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(),
                 App.getContext().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = open(MainActivity.class, intent).get();
         Intent opened = nextStarted(main);
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getIntExtra(extra, 0));
         return main;
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller;
     }
 
     private static void push(JSONObject data) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -92,7 +93,7 @@ public class BookingTest extends JobTestBase {
         sheet.findViewById(R.id.rbFullDay).performClick();
         book(sheet);
         Intent payment = shadowOf(detail).getNextStartedActivity();
-        assertTrue("a Custom Tab", payment.hasExtra("android.support.customtabs.extra.SESSION"));
+        assertTrue("a Custom Tab", payment.hasExtra(CustomTabsIntent.EXTRA_SESSION));
         String page;
         try (InputStream in = new URL(payment.getDataString()).openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);

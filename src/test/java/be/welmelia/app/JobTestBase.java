@@ -28,6 +28,7 @@ import backend.StandInBackend;
 import be.welmelia.app.Models.AccesToken;
 import be.welmelia.app.Models.User;
 import be.welmelia.app.managers.ApiService;
+import be.welmelia.app.managers.LinkedInRestClient;
 import be.welmelia.app.managers.RestClient;
 import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
@@ -52,7 +53,7 @@ public abstract class JobTestBase {
     public void startBackend() throws Exception {
         backend = StandInBackend.start();
         System.setProperty(RestClient.API_HOST_PROPERTY, backend.baseUrl());
-        System.setProperty("backend.linkedin.host", backend.baseUrl());
+        System.setProperty(LinkedInRestClient.LINKEDIN_HOST_PROPERTY, backend.baseUrl());
         clearRealm();
         // ButterKnife's click debounce is static and only re-enabled by a post on the main looper
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

@@ -57,7 +57,7 @@ public class QuestionDetailTest extends JobTestBase {
         newer.setCustom_text("a good oven");
         api().askQuestion(newer).execute();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((AHBottomNavigation) main.findViewById(R.id.bottomBar)).setCurrentItem(2);
+        ((AHBottomNavigation) main.findViewById(R.id.bottomBar)).setCurrentItem(MainActivity.IDENTIFIER_MY_QUESTIONS);
         waitFor("my two questions", () -> main.findViewById(R.id.rv_questions) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_questions)).getChildCount() == 2);
         RecyclerView mine = main.findViewById(R.id.rv_questions);

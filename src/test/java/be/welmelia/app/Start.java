@@ -25,6 +25,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import backend.StandInBackend;
+import be.welmelia.app.managers.LinkedInRestClient;
+import be.welmelia.app.managers.RestClient;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +47,8 @@ public class Start {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = StandInBackend.start();
-        System.setProperty("backend.api.host", backend.baseUrl());
-        System.setProperty("backend.linkedin.host", backend.baseUrl());
+        System.setProperty(RestClient.API_HOST_PROPERTY, backend.baseUrl());
+        System.setProperty(LinkedInRestClient.LINKEDIN_HOST_PROPERTY, backend.baseUrl());
     }
 
     @AfterClass

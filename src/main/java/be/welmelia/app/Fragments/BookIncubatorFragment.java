@@ -378,7 +378,7 @@ public class BookIncubatorFragment extends BottomSheetDialogFragment implements 
 
     private void noKeyBoard() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             etBookingDate.setShowSoftInputOnFocus(false);
         }
         etBookingDate.setOnTouchListener(new View.OnTouchListener() {

@@ -1,5 +1,6 @@
 package be.welmelia.app.Fragments;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -109,7 +110,7 @@ public class ProfileDataFragment extends BaseFragment implements Validator.Valid
      * The picker is opened only once the Let library has the camera and storage permissions
      * granted. Rationale and denial go to the listener methods below.
      */
-    @AskPermission({"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @AskPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void openChooser() {
         EasyImage.openChooserWithGallery(this, getString(R.string.choose_picture), 0);
     }

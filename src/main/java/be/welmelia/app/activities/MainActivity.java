@@ -89,10 +89,10 @@ public class MainActivity extends BaseActivity {
             makeUserTypes();
         fixBottomBar();
 
-        // Selecting tab 0 here triggers the listener, which shows the search fragment. This runs
+        // Selecting the search tab here triggers the listener, which shows the search fragment. This runs
         // only on a fresh start, so a restored state keeps its own fragments.
         if (savedInstanceState == null) {
-            bottomBar.setCurrentItem(0);
+            bottomBar.setCurrentItem(IDENTIFIER_SEARCH);
         }
 
         Prefs.putBoolean("showtooltip", true);
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The action string is compared with string resources. Any action not matched, including an
-     * unknown one, switches to the messages tab (3) and treats the id as a thread id.
+     * unknown one, switches to the messages tab and treats the id as a thread id.
      */
     public void doNotificationAction(String action, int id) {
         Logger.d("do action " + action);
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
         } else if (action.equals(getString(R.string.intent_questiondetail))) {
             openQuestionDetail(id);
         } else {
-            bottomBar.setCurrentItem(3);
+            bottomBar.setCurrentItem(IDENTIFIER_MESSAGES);
             getThread(id);
         }
     }

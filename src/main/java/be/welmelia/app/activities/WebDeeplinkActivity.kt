@@ -17,6 +17,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import be.welmelia.app.App
+import be.welmelia.app.BuildConfig
 import be.welmelia.app.R
 import com.google.android.material.snackbar.Snackbar
 import com.orhanobut.logger.Logger
@@ -122,7 +123,7 @@ class WebDeeplinkActivity : BaseActivity() {
             }
             // The OAuth redirect is handed off the same way as the app scheme, so the app can take
             // the result and this screen closes.
-            if (url.contains("https://lsuapp/oauth2redirect")) {
+            if (url.contains(BuildConfig.REDIRECT_URI)) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 startActivity(intent)

@@ -116,10 +116,10 @@ public class SearchItemAdapter extends RealmRecyclerViewAdapter<SearchItem, Recy
         // A null item type throws here; comparisons are case-sensitive, so "Community" does not
         // match.
         String type = getData().get(position).getItemType();
-        if(type.equals("community")) return COMMUNITY;
-        if(type.equals("partners")) return PARTNER;
-        if(type.equals("coaches")) return COACH;
-        if(type.equals("events")) return EVENT;
+        if(type.equals(SearchItem.TYPE_COMMUNITY)) return COMMUNITY;
+        if(type.equals(SearchItem.TYPE_PARTNER)) return PARTNER;
+        if(type.equals(SearchItem.TYPE_COACH)) return COACH;
+        if(type.equals(SearchItem.TYPE_EVENT)) return EVENT;
         // Unmatched strings get the default type, which onCreateViewHolder turns into an event
         // row.
         return super.getItemViewType(position);

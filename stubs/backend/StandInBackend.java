@@ -126,7 +126,7 @@ public class StandInBackend {
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {
-            java.lang.Thread t = new java.lang.Thread(r, "stand-in-backend");
+            Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);
             return t;
         });

@@ -192,7 +192,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             }
             // The trailing "true" on these table-level writes marks them as default values. Normal
             // setter calls after construction go through the Row and omit it.
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.first_nameColKey, row.getObjectKey(), true);
             } else {
@@ -222,7 +222,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.last_nameColKey, row.getObjectKey(), true);
             } else {
@@ -252,7 +252,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.emailColKey, row.getObjectKey(), true);
             } else {
@@ -282,7 +282,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.phone_numberColKey, row.getObjectKey(), true);
             } else {
@@ -312,7 +312,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.about_meColKey, row.getObjectKey(), true);
             } else {
@@ -342,7 +342,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.linked_in_idColKey, row.getObjectKey(), true);
             } else {
@@ -372,7 +372,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.linked_in_urlColKey, row.getObjectKey(), true);
             } else {
@@ -402,7 +402,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             row.getTable().setBoolean(columnInfo.confirmedColKey, row.getObjectKey(), value, true);
             return;
         }
@@ -424,7 +424,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.profile_picture_urlColKey, row.getObjectKey(), true);
             } else {
@@ -471,7 +471,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
                 value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.coachColKey);
             } else {
@@ -505,7 +505,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.job_titleColKey, row.getObjectKey(), true);
             } else {
@@ -535,7 +535,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.job_companyColKey, row.getObjectKey(), true);
             } else {
@@ -571,7 +571,7 @@ public class be_welmelia_app_Models_UploadUserRealmProxy extends UploadUser
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.user_typeColKey, row.getObjectKey(), true);
             } else {

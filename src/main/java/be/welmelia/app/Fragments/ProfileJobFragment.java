@@ -138,7 +138,7 @@ public class ProfileJobFragment extends BaseFragment {
             @Override
             public void execute(@NonNull Realm realm) {
             // Clears every selected position first so the new one ends up the only selected entry.
-            RealmResults<LinkedInPosition> results = mRealm.where(LinkedInPosition.class).equalTo("selected", Boolean.valueOf(true)).findAll();
+            RealmResults<LinkedInPosition> results = mRealm.where(LinkedInPosition.class).equalTo("selected", true).findAll();
                 for (LinkedInPosition result : results) {
                     result.setSelected(false);
                 }
@@ -195,7 +195,7 @@ public class ProfileJobFragment extends BaseFragment {
                 mRealm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(@NonNull Realm realm) {
-                        for (LinkedInPosition result : realm.where(LinkedInPosition.class).equalTo("selected", Boolean.valueOf(true)).findAll()) {
+                        for (LinkedInPosition result : realm.where(LinkedInPosition.class).equalTo("selected", true).findAll()) {
                             result.setSelected(false);
                         }
                         linkedInPosition.setSelected(true);
@@ -225,7 +225,7 @@ public class ProfileJobFragment extends BaseFragment {
                     public void execute(@NonNull Realm realm) {
                         // Deselects the previous choice inside the same transaction so at most one
                         // position stays selected.
-                        LinkedInPosition result = realm.where(LinkedInPosition.class).equalTo("selected", Boolean.valueOf(true)).findFirst();
+                        LinkedInPosition result = realm.where(LinkedInPosition.class).equalTo("selected", true).findFirst();
                         if(result != null){
                             result.setSelected(false);
                         }
@@ -240,7 +240,7 @@ public class ProfileJobFragment extends BaseFragment {
             public void onClick(View v) {
                 // Next proceeds only when a position is selected; a user without a type then gets
                 // type 1, a user with one keeps it.
-                LinkedInPosition position = mRealm.where(LinkedInPosition.class).equalTo("selected", Boolean.valueOf(true)).findFirst();
+                LinkedInPosition position = mRealm.where(LinkedInPosition.class).equalTo("selected", true).findFirst();
                 if(position!= null){
                     mActivity.getContainerUser().setJob_company(position.getCompany().getName());
                     mActivity.getContainerUser().setJob_title(position.getTitle());

@@ -24,6 +24,7 @@ import be.welmelia.app.helpers.ErrorHelper;
 import be.welmelia.app.helpers.Helper_Fragments;
 import be.welmelia.app.managers.RestClient;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import butterknife.BindView;
@@ -233,7 +234,7 @@ public class QuestionResultFragment extends BaseFragment {
 
     public void getPartnersAsync() {
         final AccesToken accesToken = RestClient.getAccesToken();
-        bolts.Task.callInBackground(new Callable<Response<JsonArray>>() {
+        Task.callInBackground(new Callable<Response<JsonArray>>() {
             @Override
             public Response<JsonArray> call() throws Exception {
                 try {
@@ -243,11 +244,11 @@ public class QuestionResultFragment extends BaseFragment {
                     return null;
                 }
             }
-        }).continueWith(new bolts.Continuation<Response<JsonArray>, Object>() {
+        }).continueWith(new Continuation<Response<JsonArray>, Object>() {
 
 
             @Override
-            public Object then(bolts.Task<Response<JsonArray>> task) throws Exception {
+            public Object then(Task<Response<JsonArray>> task) throws Exception {
                 // The background call returns null on an exception, so response may be null here.
                 final Response<JsonArray> response = task.getResult();
                 App.getBus().post(new RefreshDoneEvent());
@@ -283,7 +284,7 @@ public class QuestionResultFragment extends BaseFragment {
 
         final AccesToken accesToken = RestClient.getAccesToken();
         final Integer[] ids = getSelectedCategories();
-        bolts.Task.callInBackground(new Callable<Response<JsonObject>>() {
+        Task.callInBackground(new Callable<Response<JsonObject>>() {
             @Override
             public Response<JsonObject> call() throws Exception {
                 try {
@@ -296,11 +297,11 @@ public class QuestionResultFragment extends BaseFragment {
                     return null;
                 }
             }
-        }).continueWith(new bolts.Continuation<Response<JsonObject>, Object>() {
+        }).continueWith(new Continuation<Response<JsonObject>, Object>() {
 
 
             @Override
-            public Object then(bolts.Task<Response<JsonObject>> task) throws Exception {
+            public Object then(Task<Response<JsonObject>> task) throws Exception {
                 final Response<JsonObject> response = task.getResult();
                 // Refresh-done is posted before the status check, so listeners stop their loading
                 // state on success and on error alike.

@@ -454,7 +454,7 @@ public class SubSearchFragment extends BaseFragment {
       if (filterPartnerIds.length != 0) {
         query.in("categories.id", filterPartnerIds);
       }
-      RealmResults<be.welmelia.app.Models.Event> events = query.findAll();
+      RealmResults<Event> events = query.findAll();
 
       eventAdapter = new EventAdapter(events.sort("date"), true);
       rvSearchItems.setAdapter(eventAdapter);
@@ -572,7 +572,7 @@ public class SubSearchFragment extends BaseFragment {
       }
       String[] fieldsCoaches = { "first_name", "last_name" };
       Sort[] sortOrderCoaches = { Sort.ASCENDING, Sort.ASCENDING };
-      RealmResults<be.welmelia.app.Models.Coach> coaches = query.findAll();
+      RealmResults<Coach> coaches = query.findAll();
 
       coachAdapter.updateData(coaches.sort(fieldsCoaches, sortOrderCoaches));
       updateLayoutForCoachAdapter(coachAdapter);
@@ -582,7 +582,7 @@ public class SubSearchFragment extends BaseFragment {
       if (filterPartnerIds.length != 0) {
         query.in("categories.id", filterPartnerIds);
       }
-      RealmResults<be.welmelia.app.Models.Event> events = query.findAll();
+      RealmResults<Event> events = query.findAll();
       eventAdapter.updateData(events.sort("date"));
       updateLayoutForCurrentAdapter(eventAdapter);
     }

@@ -530,7 +530,7 @@ public class ChatActivity extends BaseActivity implements RuntimePermissionListe
                         public void execute(Realm realm) {
                             // The stored copy replaces the null thread, so the next
                             // startThreadFlow takes the existing-thread path and begins polling.
-                            currentThread = (Thread) realm.copyToRealmOrUpdate(response.body());
+                            currentThread = realm.copyToRealmOrUpdate(response.body());
                         }
                     });
                     Logger.d("new thread succes");

@@ -260,7 +260,7 @@ public class QuestionDetailActivity extends BaseActivity {
         mentionsEditText.setTokenizer(new WordTokenizer(tokenizerConfig));
         mentionsEditText.setQueryTokenReceiver(new QueryTokenReceiver() {
             @Override
-            public java.util.List<String> onQueryReceived(QueryToken queryToken) {
+            public List<String> onQueryReceived(QueryToken queryToken) {
 
                 // Results arrive asynchronously through the popup window, so no suggestion list is
                 // returned here.

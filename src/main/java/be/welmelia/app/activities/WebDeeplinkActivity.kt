@@ -158,7 +158,7 @@ class WebDeeplinkActivity : BaseActivity() {
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            Logger.d("console message " + consoleMessage!!.message())
+            Logger.d("console message " + consoleMessage.message())
 
             return super.onConsoleMessage(consoleMessage)
         }

@@ -109,12 +109,10 @@ public class EventAdapter extends RealmRecyclerViewAdapter<Event, RecyclerView.V
             // The event date is in seconds and is scaled to milliseconds; for example 1000 becomes
             // 1,000,000 ms.
             DateTime dateTime = new DateTime(event.getDate() * 1000L);
-            StringBuilder eventDate;
             // "yyy" still prints the full year in Joda; month names follow the device locale.
             DateTimeFormatter formatter = DateTimeFormat.forPattern("dd MMMM yyy").withLocale(Locale.getDefault());
-            eventDate = new StringBuilder(dateTime.toString(formatter));
 
-            tvEventDate.setText(eventDate.toString());
+            tvEventDate.setText(dateTime.toString(formatter));
             tvEventLocation.setText(event.getLocation_description());
             tvEventTitle.setText(event.getName());
             tvEventHours.setText(event.getTime_description());

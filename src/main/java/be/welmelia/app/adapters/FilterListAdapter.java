@@ -57,9 +57,8 @@ public class FilterListAdapter extends RealmRecyclerViewAdapter<Filter, Recycler
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         Filter filter = getData().get(i);
 
-        SubCategoriesViewHolder viewHolder;
         // Every holder comes from onCreateViewHolder, so the cast always succeeds.
-        viewHolder = (SubCategoriesViewHolder)holder;
+        SubCategoriesViewHolder viewHolder = (SubCategoriesViewHolder) holder;
 
         // The position is stored so a click updates the matching slot in the selected list.
         viewHolder.position = i;

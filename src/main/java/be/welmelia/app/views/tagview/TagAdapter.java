@@ -43,7 +43,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
      * Replaced wholesale by updateData, not copied, so later changes by the caller show up on the
      * next rebind.
      */
-    List<be.welmelia.app.Models.Tag> mTags = new ArrayList<>();
+    List<Tag> mTags = new ArrayList<>();
 
     @NonNull
     @Override
@@ -68,7 +68,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
      *
      * @param items - Items to display
      */
-    public void updateData(List<be.welmelia.app.Models.Tag> items) {
+    public void updateData(List<Tag> items) {
         mTags = items;
         // A full refresh, with no item animations, since nothing is known about what changed.
         notifyDataSetChanged();
@@ -91,7 +91,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
             itemView.setOnClickListener(this);
         }
 
-        public void bind(be.welmelia.app.Models.Tag tag) {
+        public void bind(Tag tag) {
             // Kept so a click reports the tag shown now, as holders are reused for other
             // positions.
             currentTag = tag;

@@ -352,10 +352,10 @@ final class RealmStore {
                     for (Field f : fields(holder.getClass()).values()) {
                         Object v = read(f, holder);
                         if (v instanceof RealmList) {
-                            RealmList<?> list2 = (RealmList<?>) v;
-                            for (int i = list2.size() - 1; i >= 0; i--) {
-                                if (set.contains(list2.get(i))) {
-                                    list2.remove(i);
+                            RealmList<?> heldList = (RealmList<?>) v;
+                            for (int i = heldList.size() - 1; i >= 0; i--) {
+                                if (set.contains(heldList.get(i))) {
+                                    heldList.remove(i);
                                 }
                             }
                         } else if (v != null && set.contains(v)) {

@@ -202,7 +202,7 @@ public class BookIncubatorFragment extends BottomSheetDialogFragment implements 
     }
 
 
-    private void openBirthdayPicker() {
+    private void openBookingDatePicker() {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 1);
         DatePickerDialog.OnDateSetListener dpd = new DatePickerDialog.OnDateSetListener() {
@@ -386,7 +386,7 @@ public class BookIncubatorFragment extends BottomSheetDialogFragment implements 
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP && v.isFocused()) {
                     hideKeyboard();
-                    openBirthdayPicker();
+                    openBookingDatePicker();
                 }
                 return false;
             }
@@ -397,7 +397,7 @@ public class BookIncubatorFragment extends BottomSheetDialogFragment implements 
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     hideKeyboard();
-                    openBirthdayPicker();
+                    openBookingDatePicker();
                 }
             }
         });

@@ -133,8 +133,8 @@ public class DescriptionSetupFragment extends Fragment {
                 }
 
                 UploadUser uploadUser = mActivity.getContainerUser();
-                MultipartBody.Part fName = MultipartBody.Part.createFormData("content", RestClient.getGson().toJson(uploadUser));
-                parts.add(fName);
+                MultipartBody.Part content = MultipartBody.Part.createFormData("content", RestClient.getGson().toJson(uploadUser));
+                parts.add(content);
 
                 etSetupDescription.clearFocus();
 

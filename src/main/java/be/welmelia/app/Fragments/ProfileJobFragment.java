@@ -120,16 +120,16 @@ public class ProfileJobFragment extends BaseFragment {
      */
     private void addPosition(String job,String company){
         //create new LinkedInPosition
-        Number num=mRealm.where(LinkedInPosition.class).max("id");
+        Number maxPositionId=mRealm.where(LinkedInPosition.class).max("id");
         final LinkedInPosition linkedInPosition = new LinkedInPosition();
-        linkedInPosition.setId((num == null ? 0 : num.longValue()) + 1);
+        linkedInPosition.setId((maxPositionId == null ? 0 : maxPositionId.longValue()) + 1);
         linkedInPosition.setCurrent(true);
         linkedInPosition.setTitle(job);
 
         //add the name of the company
-        Number num2 = mRealm.where(LinkedInCompany.class).max("id");
+        Number maxCompanyId = mRealm.where(LinkedInCompany.class).max("id");
         final LinkedInCompany linkedInCompany = new LinkedInCompany();
-        linkedInCompany.setId((num2 == null ? 0 : num2.longValue()) + 1);
+        linkedInCompany.setId((maxCompanyId == null ? 0 : maxCompanyId.longValue()) + 1);
         linkedInCompany.setName(company);
         linkedInPosition.setCompany(linkedInCompany);
 

@@ -128,7 +128,7 @@ public class QuestionPickerFragment extends BaseFragment {
     }
 
     @OnTextChanged(value = R.id.question_sub_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void codeTextChanged(Editable s) {
+    public void questionTextChanged(Editable s) {
         manageButtons(s.length());
     }
 

@@ -35,11 +35,11 @@ public class QuestionPickerFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the inflated layout, so each bound id must
     // exist in fragment_question_picker.
     target.questionPicker = Utils.findRequiredViewAsType(source, R.id.question_picker, "field 'questionPicker'", NumberPicker.class);
-    view = Utils.findRequiredView(source, R.id.question_sub_text, "field 'questionSubText' and method 'codeTextChanged'");
+    view = Utils.findRequiredView(source, R.id.question_sub_text, "field 'questionSubText' and method 'questionTextChanged'");
     target.questionSubText = Utils.castView(view, R.id.question_sub_text, "field 'questionSubText'", EditText.class);
     view7f0a01d4 = view;
     // Only afterTextChanged forwards to the fragment, matching the AFTER_TEXT_CHANGED callback
-    // declared on codeTextChanged.
+    // declared on questionTextChanged.
     view7f0a01d4TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -52,7 +52,7 @@ public class QuestionPickerFragment_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.codeTextChanged(s);
+        target.questionTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view7f0a01d4TextWatcher);

@@ -165,10 +165,10 @@ public class ChatActivity extends BaseActivity implements RuntimePermissionListe
             public void onMessageClick(IMessage message) {
                 // The cast assumes every message put in the adapter is a ChatMessage, which holds
                 // because createMessage builds them all.
-                ChatMessage message1 = (ChatMessage) message;
-                if (message1.getPicture_url() != null) {
+                ChatMessage chatMessage = (ChatMessage) message;
+                if (chatMessage.getPicture_url() != null) {
                     Intent intent = new Intent(ChatActivity.this, ImagePreviewActivity.class);
-                    intent.putExtra("picturePath", message1.getPicture_url());
+                    intent.putExtra("picturePath", chatMessage.getPicture_url());
                     startActivity(intent);
                 }
             }
@@ -269,13 +269,13 @@ public class ChatActivity extends BaseActivity implements RuntimePermissionListe
      * Turns a stored Message into the adapter's ChatMessage. Both meParticipant and youParticipant
      * must be set, so setParticipant has to run first.
      */
-    public ChatMessage createMessage(Message message1) {
+    public ChatMessage createMessage(Message storedMessage) {
         ChatMessage message = new ChatMessage();
-        message.setId(message1.getId() + "");
-        message.setText(message1.getBody());
+        message.setId(storedMessage.getId() + "");
+        message.setText(storedMessage.getBody());
         Author author = new Author();
 
-        if (message1.getUser_id() == currentUser.getId()) {
+        if (storedMessage.getUser_id() == currentUser.getId()) {
             //der is me
             author.setId(meParticipant.getUser_id() + "");
             author.setName(meParticipant.getFullName());
@@ -288,15 +288,15 @@ public class ChatActivity extends BaseActivity implements RuntimePermissionListe
         }
 
         message.setAuthor(author);
-        message.setPicture_url(message1.getPicture_url());
+        message.setPicture_url(storedMessage.getPicture_url());
 
         // posted is in seconds; the 1000L factor makes it milliseconds as a long, so large values
         // do not overflow int. For example, 1500000000 becomes 1500000000000 ms.
-        message.setCreatedAt(new Date(message1.getPosted() * 1000L));
+        message.setCreatedAt(new Date(storedMessage.getPosted() * 1000L));
 
         // A message counts as read when the other participant's last_read is at or after its
         // posted time. Scaling both sides by 1000 keeps the same order.
-        boolean read = (youParticipant.getLast_read() * 1000L) >= (message1.getPosted() * 1000L);
+        boolean read = (youParticipant.getLast_read() * 1000L) >= (storedMessage.getPosted() * 1000L);
         message.setRead(read);
 
         return message;
@@ -309,14 +309,14 @@ public class ChatActivity extends BaseActivity implements RuntimePermissionListe
         List<IMessage> list = new ArrayList<>();
 
         for (int i = 0; i < thread.getMessages().size(); i++) {
-            Message message1 = thread.getMessages().get(i);
+            Message storedMessage = thread.getMessages().get(i);
 
-            long posted = message1.getPosted() * 1000L;
+            long posted = storedMessage.getPosted() * 1000L;
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(posted);
 
 
-            ChatMessage message = createMessage(message1);
+            ChatMessage message = createMessage(storedMessage);
 
             list.add(message);
 
@@ -339,16 +339,16 @@ public class ChatActivity extends BaseActivity implements RuntimePermissionListe
 
         for (int i = 0; i < totalNumberOfMessages; i++) {
 
-            Message message1 = currentThread.getMessages().get(i);
+            Message storedMessage = currentThread.getMessages().get(i);
             // With zero or a negative count, the bound is at or beyond the last index, so every
             // message is only updated.
             if (i > (totalNumberOfMessages - nrOfNewMessages - 1)) {
                 //nieuwe message
-                ChatMessage message = createMessage(message1);
+                ChatMessage message = createMessage(storedMessage);
                 adapter.addToStart(message, true);
             } else {
                 //oude message (mss gewijzigd)
-                ChatMessage message = createMessage(message1);
+                ChatMessage message = createMessage(storedMessage);
                 adapter.update(message);
             }
 

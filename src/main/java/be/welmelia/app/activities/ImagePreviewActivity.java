@@ -48,12 +48,12 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
 
         @Override
-        protected Bitmap doInBackground(Integer... strings) {
+        protected Bitmap doInBackground(Integer... sizes) {
             try {
                 return Glide.with(ImagePreviewActivity.this)
                         .asBitmap()
                         .load(picturePath)
-                        .into(strings[0], strings[1])
+                        .into(sizes[0], sizes[1])
                         .get();
             } catch (InterruptedException e) {
                 e.printStackTrace();

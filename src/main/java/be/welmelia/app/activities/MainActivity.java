@@ -243,9 +243,9 @@ public class MainActivity extends BaseActivity {
                             realm.createOrUpdateObjectFromJson(Question.class, response.body().toString());
                         }
                     });
-                    Intent goToProfile = new Intent(MainActivity.this, QuestionDetailActivity.class);
-                    goToProfile.putExtra("questionid", questionId);
-                    startActivity(goToProfile);
+                    Intent goToQuestion = new Intent(MainActivity.this, QuestionDetailActivity.class);
+                    goToQuestion.putExtra("questionid", questionId);
+                    startActivity(goToQuestion);
                 } else {
                     ApiError error = ErrorHelper.parseError(response);
                     Snackbar.make(findViewById(android.R.id.content), error.getMessage(), Snackbar.LENGTH_LONG).show();
@@ -287,9 +287,9 @@ public class MainActivity extends BaseActivity {
                             realm.createOrUpdateObjectFromJson(be.welmelia.app.Models.Thread.class, response.body().toString());
                         }
                     });
-                    Intent goToProfile = new Intent(MainActivity.this, ChatActivity.class);
-                    goToProfile.putExtra("threadid", threadId);
-                    startActivity(goToProfile);
+                    Intent goToChat = new Intent(MainActivity.this, ChatActivity.class);
+                    goToChat.putExtra("threadid", threadId);
+                    startActivity(goToChat);
                 } else {
                     ApiError error = ErrorHelper.parseError(response);
                     Snackbar.make(findViewById(android.R.id.content), error.getMessage(), Snackbar.LENGTH_LONG).show();

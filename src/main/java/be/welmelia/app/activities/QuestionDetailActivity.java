@@ -452,9 +452,9 @@ public class QuestionDetailActivity extends BaseActivity {
         // String.replace swaps every literal occurrence of the display name. Any plain text equal
         // to a mention name is rewritten as well. Example: with mention "Ann", the input "Ann and
         // Anna" has both "Ann" substrings replaced.
-        for(Mentionable mention : mentions){
-            Mention todo = (Mention)mention;
-            input = input.replace(todo.getMentionName(),todo.getMentionNameForApi());
+        for(Mentionable mentionable : mentions){
+            Mention mention = (Mention)mentionable;
+            input = input.replace(mention.getMentionName(),mention.getMentionNameForApi());
         }
         Logger.d("full answer before send "+input);
         RestClient.getApiService(App.getContext(), RestClient.getAccesToken()).addAnswerToQuestion(currentQuestion.getId(),input)

@@ -77,28 +77,28 @@ public class SearchItemAdapter extends RealmRecyclerViewAdapter<SearchItem, Recy
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder recyclerView, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         // Each holder check below is an independent if rather than else-if; exactly one matches
         // because the four holder classes are unrelated.
         SearchItem searchItem = getData().get(i);
-        if (recyclerView instanceof CommunityItemViewHolder) {
+        if (holder instanceof CommunityItemViewHolder) {
             CommunityItemViewHolder viewHolder =
-                    (CommunityItemViewHolder) recyclerView;
+                    (CommunityItemViewHolder) holder;
             viewHolder.setContent(searchItem);
         }
-        if (recyclerView instanceof PartnerItemViewHolder) {
+        if (holder instanceof PartnerItemViewHolder) {
             PartnerItemViewHolder viewHolder =
-                    (PartnerItemViewHolder) recyclerView;
+                    (PartnerItemViewHolder) holder;
             viewHolder.setContent(searchItem);
         }
-        if (recyclerView instanceof CoachItemViewHolder) {
+        if (holder instanceof CoachItemViewHolder) {
             CoachItemViewHolder viewHolder =
-                    (CoachItemViewHolder) recyclerView;
+                    (CoachItemViewHolder) holder;
             viewHolder.setContent(searchItem);
         }
-        if (recyclerView instanceof EventItemViewHolder) {
+        if (holder instanceof EventItemViewHolder) {
             EventItemViewHolder viewHolder =
-                    (EventItemViewHolder) recyclerView;
+                    (EventItemViewHolder) holder;
             viewHolder.setContent(searchItem);
         }
 

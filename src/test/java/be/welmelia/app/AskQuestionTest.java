@@ -35,9 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Asking the community: question, categories, results, posting, against the stand-in back end.
  */
-public class AskQuestionTest extends JobTestBase {
+public class AskQuestionTest extends BackendTestBase {
 
-    /** The job: from the search tab through the four steps; the back end stores and lists the question. */
+    /** From the search tab through the four steps; the back end stores and lists the question. */
     @Test
     public void askedQuestionIsPostedWithItsCategories() throws Exception {
         logIn("ann@example.com");

@@ -35,9 +35,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: book an incubator from the booking tab, pay on the payment page, come back by deep link.
+ * Book an incubator from the booking tab, pay on the payment page, come back by deep link.
  */
-public class BookingTest extends JobTestBase {
+public class BookingTest extends BackendTestBase {
 
     private static final int NEXT_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;
 

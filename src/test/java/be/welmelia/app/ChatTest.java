@@ -48,11 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Messages: the thread list, the chat screen and other users' profiles, against the stand-in back end.
  */
-public class ChatTest extends JobTestBase {
+public class ChatTest extends BackendTestBase {
 
     private final List<ActivityController<ChatActivity>> chats = new ArrayList<>();
 
-    /** The job: a first message to a user without a thread, then the new thread on top of the list. */
+    /** A first message to a user without a thread, then the new thread on top of the list. */
     @Test
     public void firstMessageFromProfileStartsThreadShownFirst() throws Exception {
         logIn("ann@example.com");

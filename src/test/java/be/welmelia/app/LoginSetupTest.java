@@ -38,9 +38,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: log in with a mailed code, then set up the profile step by step.
+ * Log in with a mailed code, then set up the profile step by step.
  */
-public class LoginSetupTest extends JobTestBase {
+public class LoginSetupTest extends BackendTestBase {
 
     private static String snackbar(Activity activity) {
         TextView message = activity.findViewById(R.id.snackbar_text);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The model rules the screens rest on, through the models as the back end's JSON fills them.
  */
-public class ModelRulesTest extends JobTestBase {
+public class ModelRulesTest extends BackendTestBase {
 
     private final Realm realm = Realm.getDefaultInstance();
 

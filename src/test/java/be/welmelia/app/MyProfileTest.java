@@ -32,9 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: my profile, edited through the setup steps in the main flow, and logout.
+ * My profile, edited through the setup steps in the main flow, and logout.
  */
-public class MyProfileTest extends JobTestBase {
+public class MyProfileTest extends BackendTestBase {
 
     private static String tags(Activity activity) {
         return Arrays.toString(((TagGroup) activity.findViewById(R.id.tg_profile_tags)).getTags());

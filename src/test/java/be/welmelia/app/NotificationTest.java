@@ -44,9 +44,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the notifications tab and tapped pushes open the thread, question or profile they name.
+ * The notifications tab and tapped pushes open the thread, question or profile they name.
  */
-public class NotificationTest extends JobTestBase {
+public class NotificationTest extends BackendTestBase {
 
     private static final String MESSAGE = "Bert Janssens sent you a message";
     private static final String WELCOME = "Welcome to the community! Ask your first question in the search tab.";

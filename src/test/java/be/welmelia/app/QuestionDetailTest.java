@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * My questions and the question detail: answers, mentions, marking, contact me and polling.
  */
-public class QuestionDetailTest extends JobTestBase {
+public class QuestionDetailTest extends BackendTestBase {
 
     private ActivityController<QuestionDetailActivity> detail;
 
@@ -48,7 +48,7 @@ public class QuestionDetailTest extends JobTestBase {
         }
     }
 
-    /** The job: my questions newest first, the detail, an answer with a mention shown back as a link. */
+    /** My questions newest first, the detail, an answer with a mention shown back as a link. */
     @Test
     public void answerWithMentionLinksToTheUser() throws Exception {
         logIn("ann@example.com");

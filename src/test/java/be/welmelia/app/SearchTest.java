@@ -50,8 +50,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the main screen and its search tab. */
-public class SearchTest extends JobTestBase {
+/** The main screen and its search tab. */
+public class SearchTest extends BackendTestBase {
 
     private final Realm realm = Realm.getDefaultInstance();
 

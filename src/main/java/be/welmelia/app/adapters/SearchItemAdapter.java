@@ -316,7 +316,7 @@ public class SearchItemAdapter extends RealmRecyclerViewAdapter<SearchItem, Recy
         TextView tvPartnerCompanyType;
 
         /**
-         * Never assigned in the shown code; only the item view is used for clicks.
+         * Never assigned; only the item view is used for clicks.
          */
         View root;
 

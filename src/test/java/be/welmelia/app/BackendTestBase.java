@@ -38,14 +38,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: a fresh stand-in back end per test with the settings pointed at it, an empty
+ * Base of the tests: a fresh stand-in back end per test with the settings pointed at it, an empty
  * Realm store, and helpers to log in as the app does and to wait for answers that arrive on the main
  * looper.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp")
-public abstract class JobTestBase {
+public abstract class BackendTestBase {
 
     protected StandInBackend backend;
 

@@ -1,6 +1,7 @@
 package be.welmelia.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,12 +16,16 @@ import com.pixplicity.easyprefs.library.Prefs;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class BackendTestBase {
 
     protected StandInBackend backend;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -64,10 +70,21 @@ public abstract class BackendTestBase {
                 "snackbarManager", null);
     }
 
+    /** Ends the screens the test started, so a chat or question detail stops polling with its test. */
     @After
     public void stopBackend() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+    }
+
+    /** Starts a screen that is ended after the test. */
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** The store outlives a test in Robolectric's sandbox: every model class is emptied. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,20 +15,16 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import be.welmelia.app.Models.AccesToken;
 import be.welmelia.app.activities.ChatActivity;
@@ -50,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ChatTest extends BackendTestBase {
 
-    private final List<ActivityController<ChatActivity>> chats = new ArrayList<>();
 
     /** A first message to a user without a thread, then the new thread on top of the list. */
     @Test
@@ -64,7 +58,7 @@ public class ChatTest extends BackendTestBase {
         profile.findViewById(R.id.iv_send_message).performClick();
         Intent chatIntent = started(profile);
         assertEquals("no thread yet", -1, chatIntent.getIntExtra("threadid", 0));
-        ChatActivity chat = chat(chatIntent);
+        ChatActivity chat = start(ChatActivity.class, chatIntent);
         send(chat, "Hello Chloe");
         waitFor("the message shown", () -> count(chat.findViewById(R.id.messagesList)) == 1);
 
@@ -84,7 +78,7 @@ public class ChatTest extends BackendTestBase {
         MainActivity main = messagesTab();
         waitFor("the thread list", () -> count(threads(main)) == 1);
         threads(main).getChildAt(0).performClick();
-        ChatActivity chat = chat(started(main));
+        ChatActivity chat = start(ChatActivity.class, started(main));
         RecyclerView messages = chat.findViewById(R.id.messagesList);
         assertEquals(2, count(messages));
         View mine = messages.findViewHolderForAdapterPosition(1).itemView;
@@ -160,20 +154,6 @@ public class ChatTest extends BackendTestBase {
         assertEquals(View.GONE, unknown.findViewById(R.id.iv_send_message).getVisibility());
         unknown.findViewById(R.id.tv_profile_linkedin).performClick();
         assertNull(shadowOf(unknown).getNextStartedActivity());
-    }
-
-    /** Stops the chats' polling, and lets ButterKnife's click debounce reset before the next test. */
-    @After
-    public void closeChats() {
-        for (ActivityController<ChatActivity> chat : chats) {
-            chat.pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private ChatActivity chat(Intent intent) {
-        chats.add(Robolectric.buildActivity(ChatActivity.class, intent).setup());
-        return chats.get(chats.size() - 1).get();
     }
 
     private MainActivity messagesTab() {

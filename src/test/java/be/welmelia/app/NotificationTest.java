@@ -15,7 +15,6 @@ import com.onesignal.OSNotificationPayload;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,20 +50,10 @@ public class NotificationTest extends BackendTestBase {
     private static final String MESSAGE = "Bert Janssens sent you a message";
     private static final String WELCOME = "Welcome to the community! Ask your first question in the search tab.";
 
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    /** Ends the main screens; a chat or question left open would keep polling into the next steps. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void notificationsListNewestFirstAndOpenWhatTheyName() throws Exception {
         logIn("ann@example.com");
-        MainActivity main = open(MainActivity.class, null).get();
+        MainActivity main = start(MainActivity.class, null);
         main.bottomBar.setCurrentItem(MainActivity.IDENTIFIER_NOTIFICATIONS);
         Map<String, View> rows = new LinkedHashMap<>();
         waitFor("the announcement", () -> rows(main, rows) == 1);
@@ -140,9 +129,9 @@ public class NotificationTest extends BackendTestBase {
         Intent intent = nextStarted(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getIntExtra(extra, 0));
-        ActivityController<? extends Activity> opened = open(screen, intent);
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, intent).setup();
         waitFor(text, () -> shows(opened.get().getWindow().getDecorView(), text));
-        screens.remove(opened);
+        // ended before the next steps, so a chat's poll can't put its snackbar ahead of theirs
         opened.pause().stop().destroy();
     }
 
@@ -155,17 +144,11 @@ public class NotificationTest extends BackendTestBase {
         Intent intent = new Intent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(),
                 App.getContext().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        MainActivity main = open(MainActivity.class, intent).get();
+        MainActivity main = start(MainActivity.class, intent);
         Intent opened = nextStarted(main);
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getIntExtra(extra, 0));
         return main;
-    }
-
-    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller;
     }
 
     private static void push(JSONObject data) {

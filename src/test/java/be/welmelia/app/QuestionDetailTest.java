@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import be.welmelia.app.Models.AccesToken;
@@ -37,16 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * My questions and the question detail: answers, mentions, marking, contact me and polling.
  */
 public class QuestionDetailTest extends BackendTestBase {
-
-    private ActivityController<QuestionDetailActivity> detail;
-
-    /** The polling stops with the screen. */
-    @After
-    public void closeDetail() {
-        if (detail != null) {
-            detail.pause().stop().destroy();
-        }
-    }
 
     /** My questions newest first, the detail, an answer with a mention shown back as a link. */
     @Test
@@ -149,9 +137,9 @@ public class QuestionDetailTest extends BackendTestBase {
     }
 
     private QuestionDetailActivity open(Intent intent) {
-        detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup();
-        waitFor("the answers", () -> ((RecyclerView) detail.get().findViewById(R.id.rv_questionComments)).getChildCount() > 0);
-        return detail.get();
+        QuestionDetailActivity detail = start(QuestionDetailActivity.class, intent);
+        waitFor("the answers", () -> ((RecyclerView) detail.findViewById(R.id.rv_questionComments)).getChildCount() > 0);
+        return detail;
     }
 
     private static Object marked() {

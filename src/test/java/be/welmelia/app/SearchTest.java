@@ -215,6 +215,7 @@ public class SearchTest extends BackendTestBase {
         for (int i = 0; i < 10; i++) {
             ask("plan " + i);
         }
+        long lastAsked = System.currentTimeMillis() / 1000;
         realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(Partner.class,
                 "{\"id\": 99, \"name\": \"Gone\", \"logo_url\": \"/gone.png\", \"syncTime\": 1}"));
         MainActivity main = startMain().get();
@@ -226,6 +227,10 @@ public class SearchTest extends BackendTestBase {
         waitFor("the second page", () -> questions.getAdapter().getItemCount() == 13);
 
         questions.scrollBy(0, -100_000);
+        // created_at counts whole seconds: asked in the same second as a plan, it would tie with it
+        while (System.currentTimeMillis() / 1000 <= lastAsked) {
+            Thread.sleep(10);
+        }
         ask("hire my first employee");
         // Robolectric's view animations don't end the spinner's pull, so its listener is called as the pull would.
         SwipeRefreshLayout pull = ((View) questions.getParent()).findViewById(R.id.sr_refresh_data);
